@@ -26,10 +26,10 @@ public class CraftRecipes {
 		    ShapedRecipe recipe = new ShapedRecipe(strange_rune, item);
 	        // The shape is one wide and two tall, with the emerald directly above the eye, so it
 	        // fits in any column of the grid.
-	        recipe.shape(new String[] { "E","Y" });
+	        recipe.shape("E","Y");
 	        recipe.setIngredient('E', Material.EMERALD);
 	        recipe.setIngredient('Y', Material.ENDER_EYE);
-	        return (Recipe)recipe;
+	        return recipe;
 	  }
 	  
 	  private final Recipe SpawnRune() {
@@ -42,10 +42,10 @@ public class CraftRecipes {
 		    item.setItemMeta(meta);
 		    NamespacedKey spawn_rune = new NamespacedKey(plugin, "spawn_rune");
 		    ShapedRecipe recipe = new ShapedRecipe(spawn_rune, item);
-	        recipe.shape(new String[] { "E","Y" });
+	        recipe.shape("E","Y");
 	        recipe.setIngredient('E', Material.EMERALD);
 	        recipe.setIngredient('Y', Material.COMPASS);
-	        return (Recipe)recipe;
+	        return recipe;
 	  }
 	  
 	  public final Recipe StrangeBlock() {
@@ -53,10 +53,10 @@ public class CraftRecipes {
 		  	plugin.stBlock.StrangeBlockSetMeta(item);
 		    NamespacedKey strange_bloc = new NamespacedKey(plugin, "strange_block");
 		    ShapedRecipe recipe = new ShapedRecipe(strange_bloc, item);
-	        recipe.shape(new String[] { "OOO","OEO","OOO" });
+	        recipe.shape("OOO","OEO","OOO");
 	        recipe.setIngredient('E', Material.EMERALD);
 	        recipe.setIngredient('O', Material.OBSIDIAN);
-	        return (Recipe)recipe;
+	        return recipe;
 	  }
 	  
 	  public final Recipe WippedRune() {
@@ -67,10 +67,10 @@ public class CraftRecipes {
 	        // This uses the same ring-and-centre layout as StrangeBlock; only soul sand instead of
 	        // obsidian tells the two apart. setIngredient matches by material only, so any emerald
 	        // fits the centre.
-	        recipe.shape(new String[] { "OOO","OEO","OOO" });
+	        recipe.shape("OOO","OEO","OOO");
 	        recipe.setIngredient('E', Material.EMERALD);
 	        recipe.setIngredient('O', Material.SOUL_SAND);
-	        return (Recipe)recipe;
+	        return recipe;
 	  }
 	  
 	  private final Recipe pieceOfRune() {
@@ -82,9 +82,9 @@ public class CraftRecipes {
 		    item.setItemMeta(meta);
 		    NamespacedKey sleep_rune = new NamespacedKey(plugin, "sleep_rune");
 		    ShapedRecipe recipe = new ShapedRecipe(sleep_rune, item);
-	        recipe.shape(new String[] { "E" });
+	        recipe.shape("E");
 	        recipe.setIngredient('E', Material.EMERALD);
-	        return (Recipe)recipe;
+	        return recipe;
 	  }
 	  
 	  private final Recipe StrangeArrow() {
@@ -94,11 +94,11 @@ public class CraftRecipes {
 		    item.setItemMeta(meta);
 		    NamespacedKey strange_arrow = new NamespacedKey(plugin, "strange_arrow");
 		    ShapedRecipe recipe = new ShapedRecipe(strange_arrow, item);
-	        recipe.shape(new String[] { "AAA","APA","AAA" });
+	        recipe.shape("AAA","APA","AAA");
 	        // Any potion fits here. The result is one arrow for eight, with only its name set.
 	        recipe.setIngredient('P', Material.POTION);
 	        recipe.setIngredient('A', Material.ARROW);
-	        return (Recipe)recipe;
+	        return recipe;
 	  }
 	  
 	  /**
