@@ -61,7 +61,7 @@ public class ConfigUtils {
 	
 	@SuppressWarnings("deprecation")
 	private void createconfig() {
-		File dataFolder = new File(plugin.getDataFolder() + "");
+		File dataFolder = plugin.getDataFolder();
 	    File configFile = new File(plugin.getDataFolder(), "config.yml");
 	    if (!dataFolder.exists()) {
 	      plugin.getLogger().log(Level.INFO, ChatColor.GREEN + "Directory is missing creating it...");
@@ -86,9 +86,8 @@ public class ConfigUtils {
 	        // The match is exact, so only fr_FR gets French text. fr_CA, fr_BE or plain fr fall
 	        // through to English.
 	        String currentLocale = Locale.getDefault().toString();
-	        String LocaleFr = "fr_FR";
 	        plugin.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "[INFO][TeleCraft] Current Locale is : " + currentLocale);
-	        if (currentLocale.equals(LocaleFr)) {
+	        if (currentLocale.equals("fr_FR")) {
 	        	plugin.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "[INFO][TeleCraft] Set Locale to: fr_FR");
 		        // The French header also carries a redstone CPU warning that the English one
 		        // lacks.
