@@ -198,7 +198,7 @@ public class ConfigUtils {
 	 * defaults gives null for strings, 0 or 0.0 for numbers and false for booleans. No value is
 	 * range-checked.
 	 */
-	private void initConfigiVar() {
+	private void initConfigVars() {
 		
 		// NAME
 		NAME_StrangeRune = plugin.getConfig().getString("NAME_StrangeRune");
@@ -251,7 +251,7 @@ public class ConfigUtils {
 	 */
 	public void initconfig() {
 		this.createconfig();
-		this.initConfigiVar();	
+		this.initConfigVars();	
 	}
 		
 }

@@ -51,15 +51,15 @@ public class CraftRecipes {
 	  public final Recipe StrangeBlock() {
 		  	ItemStack item = new ItemStack(Material.OBSIDIAN);
 		  	plugin.stBlock.StrangeBlockSetMeta(item);
-		    NamespacedKey strange_bloc = new NamespacedKey(plugin, "strange_block");
-		    ShapedRecipe recipe = new ShapedRecipe(strange_bloc, item);
+		    NamespacedKey strange_block = new NamespacedKey(plugin, "strange_block");
+		    ShapedRecipe recipe = new ShapedRecipe(strange_block, item);
 	        recipe.shape("OOO","OEO","OOO");
 	        recipe.setIngredient('E', Material.EMERALD);
 	        recipe.setIngredient('O', Material.OBSIDIAN);
 	        return recipe;
 	  }
 	  
-	  public final Recipe WippedRune() {
+	  public final Recipe WipedRune() {
 		  	ItemStack item = new ItemStack(Material.EMERALD);
 		    plugin.stRune.StrangeRuneSetMeta(item, true);
 		    NamespacedKey strange_rune_forget = new NamespacedKey(plugin, "strange_rune_forget");
@@ -107,7 +107,7 @@ public class CraftRecipes {
 	  public void registerRecipes() {
 		plugin.getServer().addRecipe(StrangeRune());
 		plugin.getServer().addRecipe(StrangeBlock());
-		plugin.getServer().addRecipe(WippedRune());
+		plugin.getServer().addRecipe(WipedRune());
 		plugin.getServer().addRecipe(SpawnRune());
 		plugin.getServer().addRecipe(pieceOfRune());
 		plugin.getServer().addRecipe(StrangeArrow());

@@ -45,10 +45,10 @@ public class StrangeRune {
         rune.setItemMeta(meta);
     }
 
-    public void StrangeRuneSetMemory(ItemStack itemstak, int slot, Player player, Block bloc) {
+    public void StrangeRuneSetMemory(ItemStack itemstack, int slot, Player player, Block bloc) {
         // set memory to the rune
         // the rune is empty and can receive a memory
-        if (plugin.stU.RuneHaveMemory(itemstak) == 0 || plugin.stU.RuneHaveMemory(itemstak) == 1) {
+        if (plugin.stU.RuneHaveMemory(itemstack) == 0 || plugin.stU.RuneHaveMemory(itemstack) == 1) {
 
             if (!plugin.stU.isBreakable(bloc, player)) {
                 // A protected block only stops the write when this setting is on. Otherwise the
@@ -63,7 +63,7 @@ public class StrangeRune {
             if (player.hasPermission("telecraft.player.rune.use")) {
 
                 Location curlocation = player.getLocation();
-                ItemMeta itemMeta = itemstak.getItemMeta();
+                ItemMeta itemMeta = itemstack.getItemMeta();
 
                 itemMeta.getPersistentDataContainer().set(plugin.stMetas.coordsX, PersistentDataType.DOUBLE, curlocation.getX());
                 itemMeta.getPersistentDataContainer().set(plugin.stMetas.coordsY, PersistentDataType.DOUBLE, curlocation.getY());
@@ -91,7 +91,7 @@ public class StrangeRune {
 
                 // adding players inv
 
-                itemstak.setAmount(itemstak.getAmount()-1 );
+                itemstack.setAmount(itemstack.getAmount()-1 );
                 newrunestack.setItemMeta(itemMeta);
                 // The slot reads as empty when the decrement used up the last rune in the stack.
                 // The new rune then takes its place.
@@ -109,21 +109,21 @@ public class StrangeRune {
             } else {
                 player.sendMessage(ChatColor.DARK_PURPLE + this.plugin.conf.MSG_NoPerms);
             }
-        } else if (plugin.stU.RuneHaveMemory(itemstak) == 2) {
+        } else if (plugin.stU.RuneHaveMemory(itemstack) == 2) {
             player.sendMessage(ChatColor.GOLD + this.plugin.conf.MSG_RunehasMemory);
         }
     }
 
-    public void RuneTeleport(ItemStack itemstak, Player p) {
-        if (plugin.stU.RuneHaveMemory(itemstak) == 2) {
+    public void RuneTeleport(ItemStack itemstack, Player p) {
+        if (plugin.stU.RuneHaveMemory(itemstack) == 2) {
             if (p.hasPermission("telecraft.player.rune.teleport")) {
                 if (!plugin.stU.isStun(p)) {
-                    plugin.stU.EntityTeleport(p, p, itemstak.getItemMeta(), true, 0);
+                    plugin.stU.EntityTeleport(p, p, itemstack.getItemMeta(), true, 0);
                 }
             } else {
                 p.sendMessage(ChatColor.DARK_PURPLE + this.plugin.conf.MSG_NoPermsTPRune);
             }
-        } else if (plugin.stU.RuneHaveMemory(itemstak) == 0) {
+        } else if (plugin.stU.RuneHaveMemory(itemstack) == 0) {
             p.sendMessage(ChatColor.GOLD + this.plugin.conf.MSG_EmptyRune);
         }
     }
